@@ -1,0 +1,322 @@
+package com.gs.vd.api.generation.client.impl;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.gs.vd.api.generation.TechnicalExceptionDeleteProjectDefaultException;
+import com.gs.vd.api.generation.TechnicalExceptionGetLoadResultDefaultException;
+import com.gs.vd.api.generation.TechnicalExceptionLoadGeneratorDefaultException;
+import com.gs.vd.api.generation.TechnicalExceptionLoadProjectDefaultException;
+import com.gs.vd.api.generation.TechnicalExceptionTransformDefaultException;
+import com.gs.vd.api.generation.TechnicalExceptionTransformWithOldContentDefaultException;
+import com.gs.vd.api.generation.client.GenerationClientI;
+import com.gs.vd.api.generation.client.ResultForLoadProject;
+import com.gs.vd.api.generation.definition.basic.ErrorBean;
+import com.gs.vd.api.generation.definition.basic.FileBean;
+import com.gs.vd.api.generation.definition.basic.GeneratorModelBean;
+import com.gs.vd.api.generation.definition.basic.LoadResultBean;
+import com.gs.vd.api.generation.definition.basic.TargetContentBean;
+import com.gs.vd.api.oauth2.OAuth2Client;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * Retrofit-backed client; login and logout rebuild the HTTP client and service proxy instead of
+ * mutating them, so calls made earlier keep the old setup.
+ */
+public class GenerationClient implements GenerationClientI {
+	private final GenerationClientConfiguration configuration;
+	private OkHttpClient okHttpClient;
+	private Retrofit retrofit;
+	private GenerationRetrofitI serviceGeneration;
+	private OAuth2Client oauth2Client;
+	
+	public GenerationClient(GenerationClientConfiguration configuration) {
+		this.configuration = configuration;
+		// Assigning before the null check is harmless because the constructor throws before the
+		// object can be used.
+		if (configuration == null) throw new NullPointerException("parameter 'configuration' must not be null");
+		// Application interceptors run once per call, while network interceptors run for each
+		// network request, so logging here covers every request the network interceptors see.
+		final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+				.addInterceptor(new GenerationClientApplicationInterceptor(new GenerationClientApplicationInterceptorSettings(this)))
+				
+				
+				
+				.addNetworkInterceptor(new GenerationClientNetworkInterceptor(new GenerationClientNetworkInterceptorSettings(this)))
+				
+				
+				
+				.addNetworkInterceptor(new GenerationClientLoggingInterceptor(new GenerationClientLoggingInterceptorSettings(this)))
+				
+				
+				.connectTimeout(configuration.getTimeoutConnect(), TimeUnit.MILLISECONDS)
+				.writeTimeout(configuration.getTimeoutWrite(), TimeUnit.MILLISECONDS)
+				.readTimeout(configuration.getTimeoutRead(), TimeUnit.MILLISECONDS)
+				
+				;
+		this.okHttpClient = okHttpClientBuilder.build();
+		final ObjectMapper objectMapper = getJacksonObjectMapper();
+		this.retrofit = new Retrofit.Builder()
+				.baseUrl(configuration.getUrl().toString())
+				.client(okHttpClient)
+				.addConverterFactory(JacksonConverterFactory.create(objectMapper))
+				.build();
+		this.serviceGeneration = retrofit.create(GenerationRetrofitI.class);
+		
+		
+	}
+	
+	@Override
+	public ResultForLoadProject loadProject(String projectId) throws TechnicalExceptionLoadProjectDefaultException {
+		final Call<ResponseBody> _call = serviceGeneration.loadProject(projectId);
+		try {
+			final Response<ResponseBody> _response = _call.execute();
+			// Any status outside 200-299 is turned into the operation's technical exception,
+			// carrying the parsed error body.
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionLoadProjectDefaultException _techExc = new TechnicalExceptionLoadProjectDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				// If the error body is not valid ErrorBean JSON, the IOException is wrapped in a
+				// RuntimeException below instead of the technical exception.
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			// Null when the server sends no Location header.
+			return new ResultForLoadProject(_response.headers().get("Location"));
+		} catch (final IOException ex) {
+			// Network failures surface as unchecked exceptions, separate from error statuses.
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void loadProjectWithCallback(String projectId, LoadProjectCallback callback) throws TechnicalExceptionLoadProjectDefaultException {
+	}
+	
+	@Override
+	public void deleteProject(String id) throws TechnicalExceptionDeleteProjectDefaultException {
+		final Call<ResponseBody> _call = serviceGeneration.deleteProject(id);
+		try {
+			final Response<ResponseBody> _response = _call.execute();
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionDeleteProjectDefaultException _techExc = new TechnicalExceptionDeleteProjectDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			return;
+		} catch (final IOException ex) {
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void deleteProjectWithCallback(String id, DeleteProjectCallback callback) throws TechnicalExceptionDeleteProjectDefaultException {
+	}
+	
+	@Override
+	public LoadResultBean getLoadResult(String id, String generatorId, String generatorVersion) throws TechnicalExceptionGetLoadResultDefaultException {
+		final Call<LoadResultBean> _call = serviceGeneration.getLoadResult(id, generatorId, generatorVersion);
+		try {
+			final Response<LoadResultBean> _response = _call.execute();
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionGetLoadResultDefaultException _techExc = new TechnicalExceptionGetLoadResultDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			// May be null for a successful response with an empty body.
+			return _response.body();
+		} catch (final IOException ex) {
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void getLoadResultWithCallback(String id, String generatorId, String generatorVersion, GetLoadResultCallback callback) throws TechnicalExceptionGetLoadResultDefaultException {
+	}
+	
+	@Override
+	public LoadResultBean loadGenerator(String id, String generatorId, String generatorVersion, GeneratorModelBean generatorModelBean) throws TechnicalExceptionLoadGeneratorDefaultException {
+		final Call<LoadResultBean> _call = serviceGeneration.loadGenerator(id, generatorId, generatorVersion, generatorModelBean);
+		try {
+			final Response<LoadResultBean> _response = _call.execute();
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionLoadGeneratorDefaultException _techExc = new TechnicalExceptionLoadGeneratorDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			return _response.body();
+		} catch (final IOException ex) {
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void loadGeneratorWithCallback(String id, String generatorId, String generatorVersion, GeneratorModelBean generatorModelBean, LoadGeneratorCallback callback) throws TechnicalExceptionLoadGeneratorDefaultException {
+	}
+	
+	@Override
+	public TargetContentBean transform(String id, String generatorId, String generatorVersion, String reference) throws TechnicalExceptionTransformDefaultException {
+		final Call<TargetContentBean> _call = serviceGeneration.transform(id, generatorId, generatorVersion, reference);
+		try {
+			final Response<TargetContentBean> _response = _call.execute();
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionTransformDefaultException _techExc = new TechnicalExceptionTransformDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			return _response.body();
+		} catch (final IOException ex) {
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void transformWithCallback(String id, String generatorId, String generatorVersion, String reference, TransformCallback callback) throws TechnicalExceptionTransformDefaultException {
+	}
+	
+	@Override
+	public TargetContentBean transformWithOldContent(String id, String generatorId, String generatorVersion, String reference, FileBean fileBeanOldContent) throws TechnicalExceptionTransformWithOldContentDefaultException {
+		final Call<TargetContentBean> _call = serviceGeneration.transformWithOldContent(id, generatorId, generatorVersion, reference, fileBeanOldContent);
+		try {
+			final Response<TargetContentBean> _response = _call.execute();
+			if (!_response.isSuccessful()) {
+				RuntimeException _exc = null;
+				TechnicalExceptionTransformWithOldContentDefaultException _techExc = new TechnicalExceptionTransformWithOldContentDefaultException();
+				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+						new Annotation[0]);
+				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+				_techExc.setResponseCodeDefault(_exceptionData);
+				_exc = _techExc;
+				throw _exc;
+			}
+			return _response.body();
+		} catch (final IOException ex) {
+			throw new RuntimeException("IO exception during http request execution", ex);
+		}
+	}
+	
+	@Override
+	public void transformWithOldContentWithCallback(String id, String generatorId, String generatorVersion, String reference, FileBean fileBeanOldContent, TransformWithOldContentCallback callback) throws TechnicalExceptionTransformWithOldContentDefaultException {
+	}
+	
+	/**
+	 * Plain mapper with default settings, shared by request bodies, responses and error parsing.
+	 */
+	private ObjectMapper getJacksonObjectMapper() {
+		final ObjectMapper result = new ObjectMapper();
+		
+		return result;
+	}
+	
+	
+	// Default configuration used by the no-argument constructor
+	private static final GenerationClientConfiguration osgiConfiguration;
+	static {
+		try {
+			// A fixed literal URL, so the Error below is not expected in practice.
+			URL url = new URL("http://localhost:8280/services/");
+			// Timeouts are in milliseconds, so 15000 gives 15 seconds each.
+			Integer timeoutConnect = 15000;
+			Integer timeoutRead = 15000;
+			Integer timeoutWrite = 15000;
+			osgiConfiguration = new GenerationClientConfiguration(url, timeoutConnect, timeoutRead, timeoutWrite);
+		} catch (MalformedURLException e) {
+			throw new Error(e);
+		}
+	}
+	
+	/**
+	 * Uses the default local configuration defined above.
+	 */
+	public GenerationClient() {
+		this(osgiConfiguration);
+	}
+	
+	@Override
+	public void login(OAuth2Client client) {
+		this.oauth2Client = client;
+		okHttpClient = okHttpClient.newBuilder()
+		        .addInterceptor(client.getInterceptor())
+		        .build();
+		this.retrofit = retrofit.newBuilder()
+				.client(okHttpClient)
+				.build();
+		this.serviceGeneration = retrofit.create(GenerationRetrofitI.class);
+		
+	}
+	
+	@Override
+	public boolean isLoggedIn() {
+		if (oauth2Client == null) {
+			return false;
+		}
+		else {
+			if (oauth2Client.isExpired()) {
+				// An expired client is logged out here, so this check changes state.
+				logout();
+				return false;
+			}
+			else {
+				return true;
+			}
+		}
+	}
+	
+	@Override
+	public void logout() {
+		OkHttpClient.Builder builder = okHttpClient.newBuilder();
+		List<Interceptor> interceptors = builder.interceptors();
+		// Needs a prior login; with oauth2Client null this dereference throws
+		// NullPointerException.
+		if (interceptors.contains(oauth2Client.getInterceptor())) {
+			// The interceptor list belongs to the builder, so removing from it changes the client
+			// built next.
+			interceptors.remove(oauth2Client.getInterceptor());
+		}
+		okHttpClient = builder.build();
+		this.retrofit = retrofit.newBuilder()
+				.client(okHttpClient)
+				.build();
+		this.serviceGeneration = retrofit.create(GenerationRetrofitI.class);
+		oauth2Client = null;
+	}
+	
+}
