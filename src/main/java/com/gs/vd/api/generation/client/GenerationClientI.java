@@ -31,8 +31,8 @@ public interface GenerationClientI {
 	ResultForLoadProject loadProject(String projectId);
 	
 	/**
-	 * The callback variants declared here have no body in GenerationClient, so a callback passed
-	 * there is never invoked.
+	 * Each callback variant runs its blocking twin's call asynchronously and reports a successful
+	 * status to onSuccess, any other status to onTechnicalException.
 	 */
 	void loadProjectWithCallback(String projectId, LoadProjectCallback callback);
 	

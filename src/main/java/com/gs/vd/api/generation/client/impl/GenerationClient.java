@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -108,7 +109,34 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void loadProjectWithCallback(String projectId, LoadProjectCallback callback) throws TechnicalExceptionLoadProjectDefaultException {
+	public void loadProjectWithCallback(String projectId, final LoadProjectCallback callback) throws TechnicalExceptionLoadProjectDefaultException {
+		final Call<ResponseBody> _call = serviceGeneration.loadProject(projectId);
+		_call.enqueue(new Callback<ResponseBody>() {
+			@Override
+			public void onResponse(Call<ResponseBody> _c, Response<ResponseBody> _response) {
+				try {
+					// Runs on OkHttp's thread, so the callback is called there too.
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionLoadProjectDefaultException _techExc = new TechnicalExceptionLoadProjectDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess(new ResultForLoadProject(_response.headers().get("Location")));
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<ResponseBody> _c, Throwable t) {
+				// Raised on OkHttp's thread, like the blocking call raises it.
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	@Override
@@ -133,7 +161,32 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void deleteProjectWithCallback(String id, DeleteProjectCallback callback) throws TechnicalExceptionDeleteProjectDefaultException {
+	public void deleteProjectWithCallback(String id, final DeleteProjectCallback callback) throws TechnicalExceptionDeleteProjectDefaultException {
+		final Call<ResponseBody> _call = serviceGeneration.deleteProject(id);
+		_call.enqueue(new Callback<ResponseBody>() {
+			@Override
+			public void onResponse(Call<ResponseBody> _c, Response<ResponseBody> _response) {
+				try {
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionDeleteProjectDefaultException _techExc = new TechnicalExceptionDeleteProjectDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess();
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<ResponseBody> _c, Throwable t) {
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	@Override
@@ -159,7 +212,32 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void getLoadResultWithCallback(String id, String generatorId, String generatorVersion, GetLoadResultCallback callback) throws TechnicalExceptionGetLoadResultDefaultException {
+	public void getLoadResultWithCallback(String id, String generatorId, String generatorVersion, final GetLoadResultCallback callback) throws TechnicalExceptionGetLoadResultDefaultException {
+		final Call<LoadResultBean> _call = serviceGeneration.getLoadResult(id, generatorId, generatorVersion);
+		_call.enqueue(new Callback<LoadResultBean>() {
+			@Override
+			public void onResponse(Call<LoadResultBean> _c, Response<LoadResultBean> _response) {
+				try {
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionGetLoadResultDefaultException _techExc = new TechnicalExceptionGetLoadResultDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess(_response.body());
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<LoadResultBean> _c, Throwable t) {
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	@Override
@@ -184,7 +262,32 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void loadGeneratorWithCallback(String id, String generatorId, String generatorVersion, GeneratorModelBean generatorModelBean, LoadGeneratorCallback callback) throws TechnicalExceptionLoadGeneratorDefaultException {
+	public void loadGeneratorWithCallback(String id, String generatorId, String generatorVersion, GeneratorModelBean generatorModelBean, final LoadGeneratorCallback callback) throws TechnicalExceptionLoadGeneratorDefaultException {
+		final Call<LoadResultBean> _call = serviceGeneration.loadGenerator(id, generatorId, generatorVersion, generatorModelBean);
+		_call.enqueue(new Callback<LoadResultBean>() {
+			@Override
+			public void onResponse(Call<LoadResultBean> _c, Response<LoadResultBean> _response) {
+				try {
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionLoadGeneratorDefaultException _techExc = new TechnicalExceptionLoadGeneratorDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess(_response.body());
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<LoadResultBean> _c, Throwable t) {
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	@Override
@@ -209,7 +312,32 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void transformWithCallback(String id, String generatorId, String generatorVersion, String reference, TransformCallback callback) throws TechnicalExceptionTransformDefaultException {
+	public void transformWithCallback(String id, String generatorId, String generatorVersion, String reference, final TransformCallback callback) throws TechnicalExceptionTransformDefaultException {
+		final Call<TargetContentBean> _call = serviceGeneration.transform(id, generatorId, generatorVersion, reference);
+		_call.enqueue(new Callback<TargetContentBean>() {
+			@Override
+			public void onResponse(Call<TargetContentBean> _c, Response<TargetContentBean> _response) {
+				try {
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionTransformDefaultException _techExc = new TechnicalExceptionTransformDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess(_response.body());
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<TargetContentBean> _c, Throwable t) {
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	@Override
@@ -234,7 +362,32 @@ public class GenerationClient implements GenerationClientI {
 	}
 	
 	@Override
-	public void transformWithOldContentWithCallback(String id, String generatorId, String generatorVersion, String reference, FileBean fileBeanOldContent, TransformWithOldContentCallback callback) throws TechnicalExceptionTransformWithOldContentDefaultException {
+	public void transformWithOldContentWithCallback(String id, String generatorId, String generatorVersion, String reference, FileBean fileBeanOldContent, final TransformWithOldContentCallback callback) throws TechnicalExceptionTransformWithOldContentDefaultException {
+		final Call<TargetContentBean> _call = serviceGeneration.transformWithOldContent(id, generatorId, generatorVersion, reference, fileBeanOldContent);
+		_call.enqueue(new Callback<TargetContentBean>() {
+			@Override
+			public void onResponse(Call<TargetContentBean> _c, Response<TargetContentBean> _response) {
+				try {
+					if (!_response.isSuccessful()) {
+						TechnicalExceptionTransformWithOldContentDefaultException _techExc = new TechnicalExceptionTransformWithOldContentDefaultException();
+						final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
+								new Annotation[0]);
+						ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
+						_techExc.setResponseCodeDefault(_exceptionData);
+						callback.onTechnicalException(_techExc);
+						return;
+					}
+					callback.onSuccess(_response.body());
+				} catch (final IOException ex) {
+					throw new RuntimeException("IO exception during http request execution", ex);
+				}
+			}
+			
+			@Override
+			public void onFailure(Call<TargetContentBean> _c, Throwable t) {
+				throw new RuntimeException("IO exception during http request execution", t);
+			}
+		});
 	}
 	
 	/**
