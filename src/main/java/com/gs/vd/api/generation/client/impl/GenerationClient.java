@@ -425,6 +425,9 @@ public class GenerationClient implements GenerationClientI {
 	
 	@Override
 	public void login(OAuth2Client client) {
+		if (this.oauth2Client != null) {
+			logout();
+		}
 		this.oauth2Client = client;
 		okHttpClient = okHttpClient.newBuilder()
 		        .addInterceptor(client.getInterceptor())

@@ -122,6 +122,7 @@ public class GenerationClientTest {
 		assertUnauthorized(anonymous);
 		anonymous.login(new OAuth2Client("other-token", Instant.now().plusSeconds(600)));
 		assertTrue(anonymous.isLoggedIn());
+		anonymous.login(new OAuth2Client("refreshed-token", Instant.now().plusSeconds(600)));
 		anonymous.loadProject("p");
 		anonymous.logout();
 		assertFalse(anonymous.isLoggedIn());
