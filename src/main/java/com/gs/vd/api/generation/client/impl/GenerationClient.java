@@ -89,7 +89,6 @@ public class GenerationClient implements GenerationClientI {
 			// Any status outside 200-299 is turned into the operation's technical exception,
 			// carrying the parsed error body.
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionLoadProjectDefaultException _techExc = new TechnicalExceptionLoadProjectDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
@@ -97,8 +96,7 @@ public class GenerationClient implements GenerationClientI {
 				// RuntimeException below instead of the technical exception.
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			// Null when the server sends no Location header.
 			return new ResultForLoadProject(_response.headers().get("Location"));
@@ -145,14 +143,12 @@ public class GenerationClient implements GenerationClientI {
 		try {
 			final Response<ResponseBody> _response = _call.execute();
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionDeleteProjectDefaultException _techExc = new TechnicalExceptionDeleteProjectDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			return;
 		} catch (final IOException ex) {
@@ -195,14 +191,12 @@ public class GenerationClient implements GenerationClientI {
 		try {
 			final Response<LoadResultBean> _response = _call.execute();
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionGetLoadResultDefaultException _techExc = new TechnicalExceptionGetLoadResultDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			// May be null for a successful response with an empty body.
 			return _response.body();
@@ -246,14 +240,12 @@ public class GenerationClient implements GenerationClientI {
 		try {
 			final Response<LoadResultBean> _response = _call.execute();
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionLoadGeneratorDefaultException _techExc = new TechnicalExceptionLoadGeneratorDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			return _response.body();
 		} catch (final IOException ex) {
@@ -296,14 +288,12 @@ public class GenerationClient implements GenerationClientI {
 		try {
 			final Response<TargetContentBean> _response = _call.execute();
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionTransformDefaultException _techExc = new TechnicalExceptionTransformDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			return _response.body();
 		} catch (final IOException ex) {
@@ -346,14 +336,12 @@ public class GenerationClient implements GenerationClientI {
 		try {
 			final Response<TargetContentBean> _response = _call.execute();
 			if (!_response.isSuccessful()) {
-				RuntimeException _exc = null;
 				TechnicalExceptionTransformWithOldContentDefaultException _techExc = new TechnicalExceptionTransformWithOldContentDefaultException();
 				final Converter<ResponseBody, ErrorBean> _errorConverter = retrofit.responseBodyConverter(ErrorBean.class,
 						new Annotation[0]);
 				ErrorBean _exceptionData = _errorConverter.convert(_response.errorBody());
 				_techExc.setResponseCodeDefault(_exceptionData);
-				_exc = _techExc;
-				throw _exc;
+				throw _techExc;
 			}
 			return _response.body();
 		} catch (final IOException ex) {
@@ -394,9 +382,7 @@ public class GenerationClient implements GenerationClientI {
 	 * Plain mapper with default settings, shared by request bodies, responses and error parsing.
 	 */
 	private ObjectMapper getJacksonObjectMapper() {
-		final ObjectMapper result = new ObjectMapper();
-		
-		return result;
+		return new ObjectMapper();
 	}
 	
 	
