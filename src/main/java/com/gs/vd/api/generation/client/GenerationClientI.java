@@ -21,7 +21,7 @@ public interface GenerationClientI {
 		
 		void onTechnicalException(TechnicalExceptionLoadProjectDefaultException error);
 		
-		void onSuccess(ResultForLoadProject ResultForLoadProject);
+		void onSuccess(ResultForLoadProject resultForLoadProject);
 		
 	}
 		
@@ -56,7 +56,7 @@ public interface GenerationClientI {
 		
 		void onTechnicalException(TechnicalExceptionGetLoadResultDefaultException error);
 		
-		void onSuccess(LoadResultBean LoadResultBean);
+		void onSuccess(LoadResultBean loadResultBean);
 		
 	}
 		
@@ -71,7 +71,7 @@ public interface GenerationClientI {
 		
 		void onTechnicalException(TechnicalExceptionLoadGeneratorDefaultException error);
 		
-		void onSuccess(LoadResultBean LoadResultBean);
+		void onSuccess(LoadResultBean loadResultBean);
 		
 	}
 		
@@ -83,7 +83,7 @@ public interface GenerationClientI {
 		
 		void onTechnicalException(TechnicalExceptionTransformDefaultException error);
 		
-		void onSuccess(TargetContentBean TargetContentBean);
+		void onSuccess(TargetContentBean targetContentBean);
 		
 	}
 		
@@ -98,7 +98,7 @@ public interface GenerationClientI {
 		
 		void onTechnicalException(TechnicalExceptionTransformWithOldContentDefaultException error);
 		
-		void onSuccess(TargetContentBean TargetContentBean);
+		void onSuccess(TargetContentBean targetContentBean);
 		
 	}
 		
