@@ -387,7 +387,7 @@ public class GenerationClient implements GenerationClientI {
 	
 	
 	// Default configuration used by the no-argument constructor
-	private static final GenerationClientConfiguration osgiConfiguration;
+	private static final GenerationClientConfiguration defaultConfiguration;
 	static {
 		try {
 			// A fixed literal URL, so the Error below is not expected in practice.
@@ -396,7 +396,7 @@ public class GenerationClient implements GenerationClientI {
 			Integer timeoutConnect = 15000;
 			Integer timeoutRead = 15000;
 			Integer timeoutWrite = 15000;
-			osgiConfiguration = new GenerationClientConfiguration(url, timeoutConnect, timeoutRead, timeoutWrite);
+			defaultConfiguration = new GenerationClientConfiguration(url, timeoutConnect, timeoutRead, timeoutWrite);
 		} catch (MalformedURLException e) {
 			throw new Error(e);
 		}
@@ -406,7 +406,7 @@ public class GenerationClient implements GenerationClientI {
 	 * Uses the default local configuration defined above.
 	 */
 	public GenerationClient() {
-		this(osgiConfiguration);
+		this(defaultConfiguration);
 	}
 	
 	@Override
